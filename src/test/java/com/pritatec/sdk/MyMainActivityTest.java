@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -60,7 +61,9 @@ public class MyMainActivityTest {
     public void lifecycleAndResultsReachSdk() {
         ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
         MyMainActivity main = controller.get();
-        main.onActivityResult(7, Activity.RESULT_CANCELED, null);
+        Intent request = new Intent(main, SplashActivity.class);
+        main.startActivityForResult(request, 7);
+        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
         controller.pause().stop().destroy();
 
         List<String> calls = sdkCalls();
