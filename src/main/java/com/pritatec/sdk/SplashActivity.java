@@ -18,6 +18,8 @@ import com.pritatec.dmmtt.mi.R;
 
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,14 +48,20 @@ public class SplashActivity extends Activity {
 
 
 
-        // The Handler is created on the main thread here, so gotoMainActivity runs on the UI
-        // thread after 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is created on the main thread, so gotoMainActivity runs on the UI thread
+        // after 3000 ms, unless the splash is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 gotoMainActivity();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void gotoMainActivity() {

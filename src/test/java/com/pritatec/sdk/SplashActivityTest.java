@@ -73,7 +73,9 @@ public class SplashActivityTest {
 
     private static int splashLayoutFor(String packageName) {
         OtherPackageSplash.packageName = packageName;
-        OtherPackageSplash splash = Robolectric.buildActivity(OtherPackageSplash.class).setup().get();
+        OtherPackageSplash splash = Robolectric.buildActivity(OtherPackageSplash.class).setup().destroy().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         return splash.layout;
     }
 
