@@ -88,17 +88,17 @@ public class MyMainActivity extends UnityPlayerActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        Log.d("==========退出", "keyCode:" + paramInt );
-        if(paramInt == KeyEvent.KEYCODE_BACK)        //KeyEvent.KEYCODE_BACK=4
+        Log.d("==========退出", "keyCode:" + keyCode );
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             // The SDK exit handling is started, but the event still falls through to super below,
             // so the default back behaviour runs as well.
             middleClass.getInstance().otherExit(onCallBack);
 
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -150,10 +150,10 @@ public class MyMainActivity extends UnityPlayerActivity {
 
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // This is forwarded after super for every request and result code, without filtering.
-        middleClass.getInstance().onActivityResult(paramInt1,paramInt2,paramIntent);
+        middleClass.getInstance().onActivityResult(requestCode,resultCode,data);
     }
 
 
