@@ -110,16 +110,16 @@ public class MyMainActivity extends UnityPlayerActivity {
 
         Button btn = new Button(this);
         // -2 is WRAP_CONTENT, but the fixed 80 by 80 pixel size set below replaces it.
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         btn.setBackgroundResource(R.drawable.kefu);
         // 83 is Gravity.BOTTOM (80) | Gravity.LEFT (3), and the button sits 20 px from both of
         // those edges.
-        localLayoutParams.gravity = 83;
-        localLayoutParams.leftMargin = 20;
-        localLayoutParams.bottomMargin = 20;
-        localLayoutParams.height = 80;
-        localLayoutParams.width = 80;
-        addContentView(btn, localLayoutParams);
+        layoutParams.gravity = 83;
+        layoutParams.leftMargin = 20;
+        layoutParams.bottomMargin = 20;
+        layoutParams.height = 80;
+        layoutParams.width = 80;
+        addContentView(btn, layoutParams);
 
 
         btn.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class MyMainActivity extends UnityPlayerActivity {
 
     void setDialog()
     {
-        android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("客服联系");
         // The dialog can't be cancelled, so it closes only through the OK button, whose null
         // listener just dismisses it.

@@ -36,11 +36,11 @@ public class SplashActivity extends Activity {
         }else if (packname.endsWith("com.fengze.tkrjdts.nearme.gamecenter")){
             setContentView(R.layout.activity_splash_oppo2);
         }else {
-            FrameLayout btn = new FrameLayout(this);
+            FrameLayout frame = new FrameLayout(this);
             // -1 is MATCH_PARENT, so the background frame fills the window.
-            FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-            btn.setBackgroundResource(R.drawable.sp);
-            addContentView(btn, localLayoutParams);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            frame.setBackgroundResource(R.drawable.sp);
+            addContentView(frame, layoutParams);
         }
 
 
