@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -109,12 +110,11 @@ public class MyMainActivity extends UnityPlayerActivity {
     public void addBtn() {
 
         Button btn = new Button(this);
-        // -2 is WRAP_CONTENT, but the fixed 80 by 80 pixel size set below replaces it.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // The fixed 80 by 80 pixel size set below replaces WRAP_CONTENT.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         btn.setBackgroundResource(R.drawable.kefu);
-        // 83 is Gravity.BOTTOM (80) | Gravity.LEFT (3), and the button sits 20 px from both of
-        // those edges.
-        layoutParams.gravity = 83;
+        // The button sits 20 px from both of those edges.
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
         layoutParams.leftMargin = 20;
         layoutParams.bottomMargin = 20;
         layoutParams.height = 80;

@@ -37,8 +37,8 @@ public class SplashActivity extends Activity {
             setContentView(R.layout.activity_splash_oppo2);
         }else {
             FrameLayout frame = new FrameLayout(this);
-            // -1 is MATCH_PARENT, so the background frame fills the window.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            // The background frame fills the window.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             frame.setBackgroundResource(R.drawable.sp);
             addContentView(frame, layoutParams);
         }
